@@ -1,0 +1,8 @@
+// Bukkit stand-in.
+package org.bukkit;
+
+public class ChatColor{
+    public static final String BLUE = "§9";
+
+    public static String translateAlternateColorCodes(char code, String text){ return text.replaceAll(code + "(?=[0-9a-fk-or])", "§"); }
+}
