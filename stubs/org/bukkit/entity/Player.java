@@ -1,4 +1,4 @@
-// Bukkit stand-in: permission "op" makes an operator.
+// Bukkit stand-in.
 package org.bukkit.entity;
 
 import java.util.List;
