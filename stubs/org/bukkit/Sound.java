@@ -1,4 +1,4 @@
-// Bukkit stand-in: as on 1.9 to 1.12.
+// Bukkit stand-in: 1.9-1.12.
 package org.bukkit;
 
 public enum Sound{ BLOCK_NOTE_PLING }

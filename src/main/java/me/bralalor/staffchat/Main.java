@@ -32,7 +32,7 @@ public class Main extends JavaPlugin implements Listener{
         reloadConfig();
     }
 
-    public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args){
+    public synchronized boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args){
         if(sender.hasPermission("staffchat.use")){
             if(args.length == 0){
                 // The toggle only affects player chat events, so the console gets a refusal
@@ -84,7 +84,7 @@ public class Main extends JavaPlugin implements Listener{
     }
 
     @EventHandler
-    public void playerChat(AsyncPlayerChatEvent e){
+    public synchronized void playerChat(AsyncPlayerChatEvent e){
         if(staffchat.contains(e.getPlayer().getName())){
             // Cancelling keeps the message out of public chat, so only staff see it.
             e.setCancelled(true);
